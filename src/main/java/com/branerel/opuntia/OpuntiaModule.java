@@ -141,9 +141,9 @@ public class OpuntiaModule extends com.dwarslooper.cactus.client.feature.module.
         int y = positionMode.get() == PositionMode.Custom ? customY.get() : topOffset.get();
 
         if (client.field_1724.method_5715()) {
-            drawState(drawContext, textRenderer, x, y, sneakColor.get().color(), sneakColor2.get().color(), "SNEAK", sneakIcon.get());
+            drawState(drawContext, textRenderer, x, y, sneakColor.get().color(), sneakColor2.get().color(), "Sneak", sneakIcon.get());
         } else if (client.field_1724.method_5624()) {
-            drawState(drawContext, textRenderer, x, y, sprintColor.get().color(), sprintColor2.get().color(), "SPRINT", sprintIcon.get());
+            drawState(drawContext, textRenderer, x, y, sprintColor.get().color(), sprintColor2.get().color(), "Sprint", sprintIcon.get());
         }
     }
 
@@ -188,7 +188,7 @@ public class OpuntiaModule extends com.dwarslooper.cactus.client.feature.module.
             // x+50 instead of x+46.
             drawText(drawContext, textRenderer, text, textXCenter + 4, textY, finalTextColor, true);
         } else {
-            int iconWidth = textRenderer.method_1727(iconText);
+            int iconWidth = textRenderer.method_27525(styleText(iconText));
             // The icon's right edge sits iconPadding px inside the box's right edge.
             int ix = x2 - iconInset - iconWidth;
             drawText(drawContext, textRenderer, styleText(iconText), ix, iconY, finalTextColor, false);
@@ -215,20 +215,15 @@ public class OpuntiaModule extends com.dwarslooper.cactus.client.feature.module.
     }
 
     private void drawBorder(class_332 drawContext, int x1, int y1, int x2, int y2, int color) {
+        // Corner pixels are only left out when the box is wider and taller than 3 px: the
+        // horizontal edges stop short of them, and the vertical edges never cover their end rows.
+        int corner = roundedOutline.get() && x2 - x1 > 3 && y2 - y1 > 3 ? 1 : 0;
         // Edges use x2 - 1 and y2 - 1 so the outline lies on the last pixel row and column of the
         // filled box.
-        drawContext.method_51738(x1, x2 - 1, y1, color);
-        drawContext.method_51738(x1, x2 - 1, y2 - 1, color);
+        drawContext.method_51738(x1 + corner, x2 - 1 - corner, y1, color);
+        drawContext.method_51738(x1 + corner, x2 - 1 - corner, y2 - 1, color);
         drawContext.method_51742(x1, y1, y2 - 1, color);
         drawContext.method_51742(x2 - 1, y1, y2 - 1, color);
-
-        // Corner pixels are only touched when the box is wider and taller than 3 px.
-        if (roundedOutline.get() && x2 - x1 > 3 && y2 - y1 > 3) {
-            drawContext.method_25294(x1, y1, x1 + 1, y1 + 1, 0);
-            drawContext.method_25294(x2 - 1, y1, x2, y1 + 1, 0);
-            drawContext.method_25294(x1, y2 - 1, x1 + 1, y2, 0);
-            drawContext.method_25294(x2 - 1, y2 - 1, x2, y2, 0);
-        }
     }
 
     private class_2561 styleText(String input) {

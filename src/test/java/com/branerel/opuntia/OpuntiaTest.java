@@ -79,23 +79,19 @@ class OpuntiaTest {
     void sneakBoxWithTheDefaults() {
         assertEquals(List.of(
                 "fill 385 5 477 19 9920b95a",
-                "hline 385 476 5 d0f0f0f0",
-                "hline 385 476 18 d0f0f0f0",
+                "hline 386 475 5 d0f0f0f0",
+                "hline 386 475 18 d0f0f0f0",
                 "vline 385 5 18 d0f0f0f0",
                 "vline 476 5 18 d0f0f0f0",
-                "fill 385 5 386 6 00000000",
-                "fill 476 5 477 6 00000000",
-                "fill 385 18 386 19 00000000",
-                "fill 476 18 477 19 00000000",
                 "text \"S\" [bold] 389 8 ffffffff shadow",
-                "text \"SNEAK\" [bold] 420 8 ffffffff shadow"), frame("sneak"));
+                "text \"SNEAK\" [bold] 418 8 ffffffff shadow"), frame("sneak"));
     }
 
     @Test
     void sprintBoxAndSneakWinning() {
         List<String> sprint = frame("sprint");
         assertEquals("fill 385 5 477 19 99e2b233", sprint.get(0));
-        assertEquals(List.of("text \"R\" [bold] 389 8 ffffffff shadow", "text \"SPRINT\" [bold] 417 8 ffffffff shadow"), sprint.subList(9, 11));
+        assertEquals(List.of("text \"R\" [bold] 389 8 ffffffff shadow", "text \"SPRINT\" [bold] 414 8 ffffffff shadow"), sprint.subList(5, 7));
         assertEquals(frame("sneak"), frame("sneak sprint"));
     }
 
@@ -125,30 +121,31 @@ class OpuntiaTest {
         ColorValue withAlpha = ColorValue.of(new Color(0x11223344, true), false);
         assertEquals("gradient 385 5 477 19 9920b95a 99223344", frame("sneak", "gradient", true, "sneakColor2", withAlpha).get(0));
         assertEquals("fill 385 5 445 25 99223344", frame("sneak", "gradient", false, "sneakColor", withAlpha, "width", 60, "height", 20).get(0));
-        assertTrue(frame("sneak", "roundedOutline", false).stream().noneMatch(call -> call.endsWith(" 00000000")));
+        assertEquals("hline 385 444 5 d0f0f0f0", frame("sneak", "roundedOutline", false).get(1));
         assertEquals(3, frame("sneak", "border", false).size());
     }
 
     @Test
     void text() {
         assertEquals(List.of("text \"S\" [] 389 8 ffffffff plain", "text \"SNEAK\" [] 420 8 ffffffff plain"),
-                frame("sneak", "shadowText", false, "textStyle", "Normal").subList(9, 11));
-        assertEquals("text \"SNEAK\" [italic] 420 8 ffffffff plain", frame("sneak", "textStyle", "Italic").get(10));
-        assertEquals("text \"SNEAK\" [bold, italic] 420 3 ff123456 plain",
-                frame("sneak", "textStyle", "BoldItalic", "textYOffset", -2, "textColor", ColorValue.of(new Color(0x123456), false)).get(10));
+                frame("sneak", "shadowText", false, "textStyle", "Normal").subList(5, 7));
+        assertEquals("text \"SNEAK\" [italic] 420 8 ffffffff plain", frame("sneak", "textStyle", "Italic").get(6));
+        assertEquals("text \"SNEAK\" [bold, italic] 418 3 ff123456 plain",
+                frame("sneak", "textStyle", "BoldItalic", "textYOffset", -2, "textColor", ColorValue.of(new Color(0x123456), false)).get(6));
+        assertEquals("text \"Sneak\" [bold, italic] 418 3 ff123456 plain", frame("sneak", "uppercase", false).get(6));
     }
 
     @Test
     void icon() {
-        assertEquals(List.of("text \"S\" [bold] 465 8 ffffffff shadow", "text \"SNEAK\" [bold] 412 8 ffffffff shadow"),
-                frame("sneak", "iconSide", "Right", "iconPadding", 6).subList(9, 11));
-        assertEquals("text \"?\" [bold] 465 8 ffffffff shadow", frame("sneak", "sneakIcon", " ").get(9));
+        assertEquals(List.of("text \"S\" [bold] 464 8 ffffffff shadow", "text \"SNEAK\" [bold] 410 8 ffffffff shadow"),
+                frame("sneak", "iconSide", "Right", "iconPadding", 6).subList(5, 7));
+        assertEquals("text \"?\" [bold] 464 8 ffffffff shadow", frame("sneak", "sneakIcon", " ").get(5));
         assertTrue(setting("sneakIcon").isVisible() && setting("sprintIcon").isVisible());
-        assertEquals("text \"o\" [bold] 465 8 ffffffff shadow", frame("sneak", "iconMode", "Dot").get(9));
+        assertEquals("text \"o\" [bold] 464 8 ffffffff shadow", frame("sneak", "iconMode", "Dot").get(5));
         assertFalse(setting("sneakIcon").isVisible() || setting("sprintIcon").isVisible());
         assertTrue(setting("iconSide").isVisible());
-        assertEquals("text \">\" [bold] 465 8 ffffffff shadow", frame("sneak", "iconMode", "Arrow").get(9));
-        assertEquals(List.of("text \"SNEAK\" [bold] 416 8 ffffffff shadow"), frame("sneak", "iconMode", "None").subList(9, 10));
+        assertEquals("text \">\" [bold] 464 8 ffffffff shadow", frame("sneak", "iconMode", "Arrow").get(5));
+        assertEquals(List.of("text \"SNEAK\" [bold] 414 8 ffffffff shadow"), frame("sneak", "iconMode", "None").subList(5, 6));
         assertFalse(setting("iconSide").isVisible());
     }
 }

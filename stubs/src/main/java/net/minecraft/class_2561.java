@@ -8,7 +8,7 @@ import java.util.List;
 public class class_2561 {
 
     final String string;
-    private final List<class_124> formatting = new ArrayList<>();
+    final List<class_124> formatting = new ArrayList<>();
 
     private class_2561(String string) {
         this.string = string;

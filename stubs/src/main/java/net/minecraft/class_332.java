@@ -29,6 +29,7 @@ public class class_332 {
         calls.add(String.format("hline %d %d %d %08x", x1, x2, y, color));
     }
 
+    // As in the game, a vertical line leaves out its end rows y1 and y2.
     public void method_51742(int x, int y1, int y2, int color) {
         calls.add(String.format("vline %d %d %d %08x", x, y1, y2, color));
     }
