@@ -180,10 +180,9 @@ public class OpuntiaModule extends com.dwarslooper.cactus.client.feature.module.
         }
 
         int iconInset = iconPadding.get();
-        int iconY = textY;
         if (iconSide.get() == IconSide.Left) {
             int ix = x + iconInset;
-            drawText(drawContext, textRenderer, styleText(iconText), ix, iconY, finalTextColor, false);
+            drawText(drawContext, textRenderer, styleText(iconText), ix, textY, finalTextColor, false);
             // The label is nudged 4 px away from the icon. With width 92 the label centre sits at
             // x+50 instead of x+46.
             drawText(drawContext, textRenderer, text, textXCenter + 4, textY, finalTextColor, true);
@@ -191,7 +190,7 @@ public class OpuntiaModule extends com.dwarslooper.cactus.client.feature.module.
             int iconWidth = textRenderer.method_27525(styleText(iconText));
             // The icon's right edge sits iconPadding px inside the box's right edge.
             int ix = x2 - iconInset - iconWidth;
-            drawText(drawContext, textRenderer, styleText(iconText), ix, iconY, finalTextColor, false);
+            drawText(drawContext, textRenderer, styleText(iconText), ix, textY, finalTextColor, false);
             drawText(drawContext, textRenderer, text, textXCenter - 4, textY, finalTextColor, true);
         }
     }
